@@ -1,6 +1,7 @@
 package com.valtavo.lib.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -21,8 +22,8 @@ public class RateUsDialog extends Dialog implements View.OnClickListener {
     public CustomRatingBar ratingBar;
     public static final int DEFAULT_VALUE = 0;
 
-    protected RateUsDialog() {
-        super(null);
+    protected RateUsDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valtavo.lib.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -36,8 +37,8 @@ public abstract class ServerListDialog extends AlertDialog {
     public ServerListAdapter adapter;
     public Handler handler;
 
-    protected ServerListDialog() {
-        super(null);
+    protected ServerListDialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -147,27 +148,31 @@ public abstract class ServerListDialog extends AlertDialog {
         super.onStart();
         // The host-list listener is added on start and removed on detach. Keep these two calls
         // paired.
-        App.addHostListRefreshedListener();
+        App.addHostListRefreshedListener(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        App.removeHostListRefreshedListener();
+        App.removeHostListRefreshedListener(this);
     }
 
     public final void applyFilter(Filter filter) {
         switch (filter) {
             case FAST: {
+                adapter.currentFilter = Filter.FAST;
                 break;
             }
             case FREE: {
+                adapter.currentFilter = Filter.FREE;
                 break;
             }
             case ALL: {
+                adapter.currentFilter = Filter.ALL;
                 break;
             }
             case PRO: {
+                adapter.currentFilter = Filter.PRO;
                 break;
             }
         }

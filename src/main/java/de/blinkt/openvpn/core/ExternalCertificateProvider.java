@@ -54,9 +54,9 @@ public interface ExternalCertificateProvider extends IInterface {
                     // Every proxy call writes a null string right after the token, so each case
                     // reads it first to stay aligned with the arguments that follow.
                     data.readString();
-                    data.createByteArray();
+                    byte[] _result = o1(data.createByteArray());
                     reply.writeNoException();
-                    reply.writeByteArray(null);
+                    reply.writeByteArray(_result);
                     break;
                 }
                 case 2: {

@@ -1,0 +1,5 @@
+package com.valtavo.lib.feature.serverlist;
+
+public enum Filter {
+    ALL, PRO, FREE, FAST
+}

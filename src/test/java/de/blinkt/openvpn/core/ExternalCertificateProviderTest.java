@@ -1,0 +1,70 @@
+package de.blinkt.openvpn.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExternalCertificateProviderTest {
+
+    /** A provider that answers from its input. */
+    private final ExternalCertificateProvider.Stub provider = new ExternalCertificateProvider.Stub() {
+        @Override
+        public Bundle K1() {
+            Bundle bundle = new Bundle();
+            bundle.putString("alias", "client");
+            return bundle;
+        }
+
+        @Override
+        public byte[] Z0(byte[] data, Bundle extras) {
+            return (new String(data) + ":" + extras.getString("alg")).getBytes();
+        }
+
+        @Override
+        public byte[] c0() {
+            return new byte[]{1, 2, 3};
+        }
+
+        @Override
+        public byte[] o1(byte[] inBytes) {
+            return new byte[]{inBytes[1], inBytes[0]};
+        }
+    };
+
+    @Test
+    public void proxyCallsReachTheProvider() throws Exception {
+        ExternalCertificateProvider.Stub.Proxy proxy = new ExternalCertificateProvider.Stub.Proxy();
+        proxy.a = provider;
+        assertArrayEquals(new byte[]{8, 7}, proxy.o1(new byte[]{7, 8}));
+        assertArrayEquals(new byte[]{1, 2, 3}, proxy.c0());
+        assertEquals("client", proxy.K1().getString("alias"));
+        Bundle extras = new Bundle();
+        extras.putString("alg", "RSA");
+        assertEquals("sign:RSA", new String(proxy.Z0("sign".getBytes(), extras)));
+    }
+
+    @Test
+    public void descriptorQueryAndForeignTokens() throws Exception {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        provider.transact(IBinder.INTERFACE_TRANSACTION, data, reply, 0);
+        reply.setDataPosition(0);
+        assertEquals("de.blinkt.openvpn.core.ExternalCertificateProvider", reply.readString());
+
+        Parcel foreign = Parcel.obtain();
+        foreign.writeInterfaceToken("some.other.Interface");
+        foreign.writeString(null);
+        Parcel refused = Parcel.obtain();
+        provider.transact(2, foreign, refused, 0);
+        assertThrows(SecurityException.class, refused::readException);
+    }
+}
