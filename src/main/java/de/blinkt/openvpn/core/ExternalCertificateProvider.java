@@ -70,10 +70,14 @@ public interface ExternalCertificateProvider extends IInterface {
                     data.readString();
                     Bundle _result = K1();
                     reply.writeNoException();
-                    // A leading 1 marks a present Bundle. The proxy reads any nonzero value as
-                    // present.
-                    reply.writeInt(1);
-                    _result.writeToParcel(reply, 1);
+                    // A leading 1 marks a present Bundle and 0 a null one. The proxy reads any
+                    // nonzero value as present.
+                    if (_result != null) {
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
+                    } else {
+                        reply.writeInt(0);
+                    }
                     break;
                 }
                 case 4: {
@@ -183,9 +187,13 @@ public interface ExternalCertificateProvider extends IInterface {
                     _data.writeInterfaceToken("de.blinkt.openvpn.core.ExternalCertificateProvider");
                     _data.writeString(null);
                     _data.writeByteArray(data);
-                    // The 1 marker tells onTransact that a Bundle follows.
-                    _data.writeInt(1);
-                    extras.writeToParcel(_data, 0);
+                    // The 1 marker tells onTransact that a Bundle follows, and 0 that it is null.
+                    if (extras != null) {
+                        _data.writeInt(1);
+                        extras.writeToParcel(_data, 0);
+                    } else {
+                        _data.writeInt(0);
+                    }
                     a.transact(4, _data, _reply, 0);
                     _reply.readException();
                     byte[] _result = _reply.createByteArray();

@@ -2,6 +2,7 @@ package de.blinkt.openvpn.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.os.Bundle;
@@ -50,6 +51,41 @@ public class ExternalCertificateProviderTest {
         Bundle extras = new Bundle();
         extras.putString("alg", "RSA");
         assertEquals("sign:RSA", new String(proxy.Z0("sign".getBytes(), extras)));
+    }
+
+    @Test
+    public void absentBundlesCrossAsNull() throws Exception {
+        ExternalCertificateProvider.Stub.Proxy proxy = new ExternalCertificateProvider.Stub.Proxy();
+        proxy.a = new ExternalCertificateProvider.Stub() {
+            @Override
+            public Bundle K1() {
+                return null;
+            }
+
+            @Override
+            public byte[] Z0(byte[] data, Bundle extras) {
+                return String.valueOf(extras).getBytes();
+            }
+
+            @Override
+            public byte[] c0() {
+                return null;
+            }
+
+            @Override
+            public byte[] o1(byte[] inBytes) {
+                return null;
+            }
+        };
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("de.blinkt.openvpn.core.ExternalCertificateProvider");
+        data.writeString(null);
+        Parcel reply = Parcel.obtain();
+        proxy.a.transact(3, data, reply, 0);
+        reply.readException();
+        assertEquals(0, reply.readInt());
+        assertNull(proxy.K1());
+        assertEquals("null", new String(proxy.Z0("sign".getBytes(), null)));
     }
 
     @Test
