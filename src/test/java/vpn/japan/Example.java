@@ -44,24 +44,24 @@ public class Example {
 
     static class Provider extends ExternalCertificateProvider.Stub {
         @Override
-        public byte[] o1(byte[] inBytes) {
+        public byte[] getSignedData(byte[] inBytes) {
             return new StringBuilder(new String(inBytes)).reverse().toString().getBytes();
         }
 
         @Override
-        public byte[] c0() {
+        public byte[] getCertificateChain() {
             return "certificate chain".getBytes();
         }
 
         @Override
-        public Bundle K1() {
+        public Bundle getCertificateMetaData() {
             Bundle bundle = new Bundle();
             bundle.putString("alias", "client");
             return bundle;
         }
 
         @Override
-        public byte[] Z0(byte[] data, Bundle extras) {
+        public byte[] getSignedDataWithExtra(byte[] data, Bundle extras) {
             return (extras.getString("alg") + " signed " + new String(data)).getBytes();
         }
     }
@@ -100,12 +100,12 @@ public class Example {
                 + ", dialog showing " + rateUs.isShowing());
 
         ExternalCertificateProvider.Stub.Proxy proxy = new ExternalCertificateProvider.Stub.Proxy();
-        proxy.a = new Provider();
+        proxy.remote = new Provider();
         Bundle extras = new Bundle();
         extras.putString("alg", "RSA");
-        System.out.println("o1(\"hello\") = " + new String(proxy.o1("hello".getBytes())));
-        System.out.println("c0() = " + new String(proxy.c0()));
-        System.out.println("K1() alias = " + proxy.K1().getString("alias"));
-        System.out.println("Z0(\"data\", alg RSA) = " + new String(proxy.Z0("data".getBytes(), extras)));
+        System.out.println("getSignedData(\"hello\") = " + new String(proxy.getSignedData("hello".getBytes())));
+        System.out.println("getCertificateChain() = " + new String(proxy.getCertificateChain()));
+        System.out.println("getCertificateMetaData() alias = " + proxy.getCertificateMetaData().getString("alias"));
+        System.out.println("getSignedDataWithExtra(\"data\", alg RSA) = " + new String(proxy.getSignedDataWithExtra("data".getBytes(), extras)));
     }
 }

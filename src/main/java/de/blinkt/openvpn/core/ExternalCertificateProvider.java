@@ -15,20 +15,20 @@ public interface ExternalCertificateProvider extends IInterface {
     static class _Parcel {
     }
 
-    Bundle K1();
+    Bundle getCertificateMetaData();
 
-    byte[] Z0(byte[] data, Bundle extras) throws RemoteException;
+    byte[] getSignedDataWithExtra(byte[] data, Bundle extras) throws RemoteException;
 
-    byte[] c0();
+    byte[] getCertificateChain();
 
-    byte[] o1(byte[] inBytes) throws RemoteException;
+    byte[] getSignedData(byte[] inBytes) throws RemoteException;
 
     /**
      * Server side. It unpacks each incoming transaction and calls the matching method on this
      * object.
      */
     abstract class Stub extends Binder implements ExternalCertificateProvider {
-        public static final int a = 0;
+        public static final int NO_BUNDLE = 0;
 
         @Override
         public final IBinder asBinder() {
@@ -54,21 +54,21 @@ public interface ExternalCertificateProvider extends IInterface {
                     // Every proxy call writes a null string right after the token, so each case
                     // reads it first to stay aligned with the arguments that follow.
                     data.readString();
-                    byte[] _result = o1(data.createByteArray());
+                    byte[] _result = getSignedData(data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(_result);
                     break;
                 }
                 case 2: {
                     data.readString();
-                    byte[] _result = c0();
+                    byte[] _result = getCertificateChain();
                     reply.writeNoException();
                     reply.writeByteArray(_result);
                     break;
                 }
                 case 3: {
                     data.readString();
-                    Bundle _result = K1();
+                    Bundle _result = getCertificateMetaData();
                     reply.writeNoException();
                     // A leading 1 marks a present Bundle and 0 a null one. The proxy reads any
                     // nonzero value as present.
@@ -76,7 +76,7 @@ public interface ExternalCertificateProvider extends IInterface {
                         reply.writeInt(1);
                         _result.writeToParcel(reply, 1);
                     } else {
-                        reply.writeInt(0);
+                        reply.writeInt(NO_BUNDLE);
                     }
                     break;
                 }
@@ -86,12 +86,12 @@ public interface ExternalCertificateProvider extends IInterface {
                     Bundle _arg1;
                     // Zero means a null Bundle was sent. Otherwise the Bundle follows directly in
                     // the parcel.
-                    if (data.readInt() != 0) {
+                    if (data.readInt() != NO_BUNDLE) {
                         _arg1 = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
-                    byte[] _result = Z0(_arg0, _arg1);
+                    byte[] _result = getSignedDataWithExtra(_arg0, _arg1);
                     reply.writeNoException();
                     reply.writeByteArray(_result);
                     break;
@@ -110,22 +110,22 @@ public interface ExternalCertificateProvider extends IInterface {
          * them, and always recycles both parcels.
          */
         public static class Proxy implements ExternalCertificateProvider {
-            public IBinder a;
+            public IBinder remote;
 
             @Override
             public final IBinder asBinder() {
-                return a;
+                return remote;
             }
 
             @Override
-            public final byte[] o1(byte[] inBytes) throws RemoteException {
+            public final byte[] getSignedData(byte[] inBytes) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("de.blinkt.openvpn.core.ExternalCertificateProvider");
                     data.writeString(null);
                     data.writeByteArray(inBytes);
-                    a.transact(1, data, reply, 0);
+                    remote.transact(1, data, reply, 0);
                     reply.readException();
                     return reply.createByteArray();
                 } finally {
@@ -135,18 +135,19 @@ public interface ExternalCertificateProvider extends IInterface {
             }
 
             @Override
-            public final byte[] c0() {
+            public final byte[] getCertificateChain() {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("de.blinkt.openvpn.core.ExternalCertificateProvider");
                     data.writeString(null);
-                    a.transact(2, data, reply, 0);
+                    remote.transact(2, data, reply, 0);
                     reply.readException();
                     return reply.createByteArray();
                 } catch (RemoteException e) {
-                    // c0 and K1 do not declare RemoteException, so a binder failure reaches
-                    // callers as an unchecked RuntimeException.
+                    // getCertificateChain and getCertificateMetaData do not declare
+                    // RemoteException, so a binder failure reaches callers as an unchecked
+                    // RuntimeException.
                     throw new RuntimeException(e);
                 } finally {
                     reply.recycle();
@@ -155,17 +156,18 @@ public interface ExternalCertificateProvider extends IInterface {
             }
 
             @Override
-            public final Bundle K1() {
+            public final Bundle getCertificateMetaData() {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("de.blinkt.openvpn.core.ExternalCertificateProvider");
                     data.writeString(null);
-                    a.transact(3, data, reply, 0);
+                    remote.transact(3, data, reply, 0);
                     reply.readException();
                     Bundle _result;
-                    // Stub.a is 0, so any nonzero marker means a Bundle follows. Zero yields null.
-                    if (Stub.a != reply.readInt()) {
+                    // Any marker other than NO_BUNDLE means a Bundle follows. NO_BUNDLE yields
+                    // null.
+                    if (NO_BUNDLE != reply.readInt()) {
                         _result = Bundle.CREATOR.createFromParcel(reply);
                     } else {
                         _result = null;
@@ -180,7 +182,7 @@ public interface ExternalCertificateProvider extends IInterface {
             }
 
             @Override
-            public final byte[] Z0(byte[] data, Bundle extras) throws RemoteException {
+            public final byte[] getSignedDataWithExtra(byte[] data, Bundle extras) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -192,12 +194,11 @@ public interface ExternalCertificateProvider extends IInterface {
                         _data.writeInt(1);
                         extras.writeToParcel(_data, 0);
                     } else {
-                        _data.writeInt(0);
+                        _data.writeInt(NO_BUNDLE);
                     }
-                    a.transact(4, _data, _reply, 0);
+                    remote.transact(4, _data, _reply, 0);
                     _reply.readException();
-                    byte[] _result = _reply.createByteArray();
-                    return _result;
+                    return _reply.createByteArray();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -207,8 +208,8 @@ public interface ExternalCertificateProvider extends IInterface {
     }
 
     /**
-     * Fallback implementation that makes no remote calls. c0 returns an empty array and every
-     * other method returns null.
+     * Fallback implementation that makes no remote calls. getCertificateChain returns an empty
+     * array and every other method returns null.
      */
     class Default implements ExternalCertificateProvider {
         @Override
@@ -217,22 +218,22 @@ public interface ExternalCertificateProvider extends IInterface {
         }
 
         @Override
-        public final byte[] o1(byte[] inBytes) {
+        public final byte[] getSignedData(byte[] inBytes) {
             return null;
         }
 
         @Override
-        public final byte[] c0() {
+        public final byte[] getCertificateChain() {
             return new byte[0];
         }
 
         @Override
-        public final Bundle K1() {
+        public final Bundle getCertificateMetaData() {
             return null;
         }
 
         @Override
-        public final byte[] Z0(byte[] data, Bundle extras) {
+        public final byte[] getSignedDataWithExtra(byte[] data, Bundle extras) {
             return null;
         }
     }

@@ -19,24 +19,24 @@ public class ExternalCertificateProviderTest {
     /** A provider that answers from its input. */
     private final ExternalCertificateProvider.Stub provider = new ExternalCertificateProvider.Stub() {
         @Override
-        public Bundle K1() {
+        public Bundle getCertificateMetaData() {
             Bundle bundle = new Bundle();
             bundle.putString("alias", "client");
             return bundle;
         }
 
         @Override
-        public byte[] Z0(byte[] data, Bundle extras) {
+        public byte[] getSignedDataWithExtra(byte[] data, Bundle extras) {
             return (new String(data) + ":" + extras.getString("alg")).getBytes();
         }
 
         @Override
-        public byte[] c0() {
+        public byte[] getCertificateChain() {
             return new byte[]{1, 2, 3};
         }
 
         @Override
-        public byte[] o1(byte[] inBytes) {
+        public byte[] getSignedData(byte[] inBytes) {
             return new byte[]{inBytes[1], inBytes[0]};
         }
     };
@@ -44,36 +44,36 @@ public class ExternalCertificateProviderTest {
     @Test
     public void proxyCallsReachTheProvider() throws Exception {
         ExternalCertificateProvider.Stub.Proxy proxy = new ExternalCertificateProvider.Stub.Proxy();
-        proxy.a = provider;
-        assertArrayEquals(new byte[]{8, 7}, proxy.o1(new byte[]{7, 8}));
-        assertArrayEquals(new byte[]{1, 2, 3}, proxy.c0());
-        assertEquals("client", proxy.K1().getString("alias"));
+        proxy.remote = provider;
+        assertArrayEquals(new byte[]{8, 7}, proxy.getSignedData(new byte[]{7, 8}));
+        assertArrayEquals(new byte[]{1, 2, 3}, proxy.getCertificateChain());
+        assertEquals("client", proxy.getCertificateMetaData().getString("alias"));
         Bundle extras = new Bundle();
         extras.putString("alg", "RSA");
-        assertEquals("sign:RSA", new String(proxy.Z0("sign".getBytes(), extras)));
+        assertEquals("sign:RSA", new String(proxy.getSignedDataWithExtra("sign".getBytes(), extras)));
     }
 
     @Test
     public void absentBundlesCrossAsNull() throws Exception {
         ExternalCertificateProvider.Stub.Proxy proxy = new ExternalCertificateProvider.Stub.Proxy();
-        proxy.a = new ExternalCertificateProvider.Stub() {
+        proxy.remote = new ExternalCertificateProvider.Stub() {
             @Override
-            public Bundle K1() {
+            public Bundle getCertificateMetaData() {
                 return null;
             }
 
             @Override
-            public byte[] Z0(byte[] data, Bundle extras) {
+            public byte[] getSignedDataWithExtra(byte[] data, Bundle extras) {
                 return String.valueOf(extras).getBytes();
             }
 
             @Override
-            public byte[] c0() {
+            public byte[] getCertificateChain() {
                 return null;
             }
 
             @Override
-            public byte[] o1(byte[] inBytes) {
+            public byte[] getSignedData(byte[] inBytes) {
                 return null;
             }
         };
@@ -81,11 +81,11 @@ public class ExternalCertificateProviderTest {
         data.writeInterfaceToken("de.blinkt.openvpn.core.ExternalCertificateProvider");
         data.writeString(null);
         Parcel reply = Parcel.obtain();
-        proxy.a.transact(3, data, reply, 0);
+        proxy.remote.transact(3, data, reply, 0);
         reply.readException();
         assertEquals(0, reply.readInt());
-        assertNull(proxy.K1());
-        assertEquals("null", new String(proxy.Z0("sign".getBytes(), null)));
+        assertNull(proxy.getCertificateMetaData());
+        assertEquals("null", new String(proxy.getSignedDataWithExtra("sign".getBytes(), null)));
     }
 
     @Test
