@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import com.google.firebase.FirebaseApp;
 import com.valtavo.lib.App;
-import com.valtavo.lib.injection.AppComponent;
 import com.valtavo.lib.injection.DaggerAppComponent;
 
 import java.util.Iterator;
@@ -32,10 +31,10 @@ public class MyApp extends App {
     {
         ActivityManager manager = (ActivityManager)app.getSystemService(Context.ACTIVITY_SERVICE);
         int pid = android.os.Process.myPid();
-        Iterator iterator = manager.getRunningAppProcesses().iterator();
+        Iterator<ActivityManager.RunningAppProcessInfo> iterator = manager.getRunningAppProcesses().iterator();
         while(iterator.hasNext())
         {
-            android.app.ActivityManager.RunningAppProcessInfo info = (android.app.ActivityManager.RunningAppProcessInfo)iterator.next();
+            ActivityManager.RunningAppProcessInfo info = iterator.next();
             if(info.pid == pid)
                 return info.processName;
         }
@@ -64,8 +63,6 @@ public class MyApp extends App {
             } catch (Throwable ignored) {
             }
         }
-        AppComponent.Builder b = DaggerAppComponent.builder();
-        b.application(this);
-        b.build().inject(this);
+        DaggerAppComponent.builder().application(this).build().inject(this);
     }
 }
